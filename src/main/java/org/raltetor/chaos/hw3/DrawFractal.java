@@ -7,6 +7,7 @@ import edu.colorado.phet.common.view.VerticalLayoutPanel;
 import edu.umd.cs.piccolo.PCanvas;
 import edu.umd.cs.piccolo.nodes.PPath;
 
+import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
@@ -129,6 +130,7 @@ public class DrawFractal {
         panel.add( leftAngleSlider );
         panel.add( rightScaleSlider );
         panel.add( leftScaleSlider );
+        panel.add( thicknessScale );
         panel.add( depth );
         panel.add( button );
         controlDialog.setContentPane( panel );
@@ -182,6 +184,7 @@ public class DrawFractal {
                     return new Rectangle2D.Double( reference.getX() - 1, reference.getY() - 1, reference.getWidth() + 2, reference.getHeight() + 2 );
                 }
             };
+            child.setStroke( new BasicStroke( strokeScale ) );
             child.setStrokePaint( color );
             pCanvas.getLayer().addChild( child );
 
