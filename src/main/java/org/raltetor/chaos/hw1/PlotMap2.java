@@ -51,7 +51,7 @@ public class PlotMap2 {
     }
 
     private ChartFrame createPlotVsN(int maxN) {
-        JFreeChart chart = ChartFactory.createScatterPlot("Logistic Plot", "x", "n", new XYSeriesCollection(), PlotOrientation.VERTICAL, false, false, false);
+        JFreeChart chart = ChartFactory.createScatterPlot("Logistic Plot", "n", "x", new XYSeriesCollection(), PlotOrientation.VERTICAL, false, false, false);
         XYPlot xyPlot = chart.getXYPlot();
         xyPlot.getDomainAxis().setAutoRange(false);
         xyPlot.getRangeAxis().setAutoRange(false);

@@ -81,6 +81,8 @@ public class ProgramsTest {
         PlotMap2.main(new String[0]);
         XYPlot plot = windows.find(ChartPanel.class).get(0).getChart().getXYPlot();
         assertLogisticOrbit(series(plot, 0), 100, 2.5, 0.2);
+        assertEquals("n", plot.getDomainAxis().getLabel());
+        assertEquals("x", plot.getRangeAxis().getLabel());
         List<JSlider> sliders = windows.find(JSlider.class);
         sliders.get(0).setValue(40);
         assertEquals("R=2.0", windows.find(JLabel.class).get(0).getText());
