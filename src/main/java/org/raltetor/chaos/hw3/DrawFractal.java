@@ -60,40 +60,40 @@ public class DrawFractal {
         JPanel panel = new VerticalLayoutPanel();
         // This slider, labelled "Left Angle", drives dTheta1, the counterclockwise turn of the
         // first child, over 0 to 2 pi.
-        final ModelSlider rightAngleSlider = new ModelSlider( "Left Angle", "", 0, Math.PI * 2, dTheta1 );
-        rightAngleSlider.addChangeListener( new ChangeListener() {
-            public void stateChanged( ChangeEvent e ) {
-                dTheta1 = rightAngleSlider.getValue();
-                redrawAll();
-            }
-        } );
-        rightAngleSlider.setSliderLabelFormat( new DecimalFormat( "0.00" ) );
-        rightAngleSlider.setModelTicks( new double[]{0, Math.PI, Math.PI * 2} );
-        final ModelSlider leftAngleSlider = new ModelSlider( "Right Angle", "", 0, Math.PI * 2, dTheta2 );
+        final ModelSlider leftAngleSlider = new ModelSlider( "Left Angle", "", 0, Math.PI * 2, dTheta1 );
         leftAngleSlider.addChangeListener( new ChangeListener() {
             public void stateChanged( ChangeEvent e ) {
-                dTheta2 = leftAngleSlider.getValue();
+                dTheta1 = leftAngleSlider.getValue();
                 redrawAll();
             }
         } );
         leftAngleSlider.setSliderLabelFormat( new DecimalFormat( "0.00" ) );
         leftAngleSlider.setModelTicks( new double[]{0, Math.PI, Math.PI * 2} );
-        final ModelSlider rightScaleSlider = new ModelSlider( "Left Scale", "", 0, 1.0, lengthScale1 );
-        rightScaleSlider.addChangeListener( new ChangeListener() {
+        final ModelSlider rightAngleSlider = new ModelSlider( "Right Angle", "", 0, Math.PI * 2, dTheta2 );
+        rightAngleSlider.addChangeListener( new ChangeListener() {
             public void stateChanged( ChangeEvent e ) {
-                lengthScale1 = rightScaleSlider.getValue();
+                dTheta2 = rightAngleSlider.getValue();
                 redrawAll();
             }
         } );
-        rightScaleSlider.setModelTicks( new double[]{0, 0.5, 1} );
-        final ModelSlider leftScaleSlider = new ModelSlider( "Right Scale", "", 0, 1.0, lengthScale2 );
+        rightAngleSlider.setSliderLabelFormat( new DecimalFormat( "0.00" ) );
+        rightAngleSlider.setModelTicks( new double[]{0, Math.PI, Math.PI * 2} );
+        final ModelSlider leftScaleSlider = new ModelSlider( "Left Scale", "", 0, 1.0, lengthScale1 );
         leftScaleSlider.addChangeListener( new ChangeListener() {
             public void stateChanged( ChangeEvent e ) {
-                lengthScale2 = leftScaleSlider.getValue();
+                lengthScale1 = leftScaleSlider.getValue();
                 redrawAll();
             }
         } );
         leftScaleSlider.setModelTicks( new double[]{0, 0.5, 1} );
+        final ModelSlider rightScaleSlider = new ModelSlider( "Right Scale", "", 0, 1.0, lengthScale2 );
+        rightScaleSlider.addChangeListener( new ChangeListener() {
+            public void stateChanged( ChangeEvent e ) {
+                lengthScale2 = rightScaleSlider.getValue();
+                redrawAll();
+            }
+        } );
+        rightScaleSlider.setModelTicks( new double[]{0, 0.5, 1} );
 
         final ModelSlider thicknessScale = new ModelSlider( "Thickness Scale", "", 0, 1.0, strokeWidthScale );
         thicknessScale.addChangeListener( new ChangeListener() {
@@ -126,10 +126,10 @@ public class DrawFractal {
             }
         } );
 
-        panel.add( rightAngleSlider );
         panel.add( leftAngleSlider );
-        panel.add( rightScaleSlider );
+        panel.add( rightAngleSlider );
         panel.add( leftScaleSlider );
+        panel.add( rightScaleSlider );
         panel.add( thicknessScale );
         panel.add( depth );
         panel.add( button );
