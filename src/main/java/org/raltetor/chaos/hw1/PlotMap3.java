@@ -38,15 +38,15 @@ public class PlotMap3 {
         // Keeps r in [0, 5] with arrow steps of 0.001. The ten-digit editor lets a typed value
         // carry more precision than the step. The model starts at 0.0, but the r field stays at
         // 2.5 until the spinner changes.
-        final JSpinner slider = new JSpinner(new SpinnerNumberModel(0.0, 0.0, 5.0, 0.001));
-        slider.setEditor(new JSpinner.NumberEditor(slider, "0.0000000000"));
+        final JSpinner rSpinner = new JSpinner(new SpinnerNumberModel(0.0, 0.0, 5.0, 0.001));
+        rSpinner.setEditor(new JSpinner.NumberEditor(rSpinner, "0.0000000000"));
         final JLabel label = new JLabel();
 
-        slider.addChangeListener(new ChangeListener() {
+        rSpinner.addChangeListener(new ChangeListener() {
             public void stateChanged(ChangeEvent e) {
                 clear();
                 // Cast through Number, since the model's value is read only as a Number here.
-                r = ((Number) slider.getValue()).doubleValue();
+                r = ((Number) rSpinner.getValue()).doubleValue();
                 label.setText("R=" + r);
                 replot();
             }
@@ -54,7 +54,7 @@ public class PlotMap3 {
 
         controlFrame = new JFrame();
         controlFrame.getContentPane().setLayout(new BoxLayout(controlFrame.getContentPane(), BoxLayout.Y_AXIS));
-        controlFrame.getContentPane().add(slider);
+        controlFrame.getContentPane().add(rSpinner);
         controlFrame.getContentPane().add(label);
 
         final JSlider x0Slider = new JSlider();

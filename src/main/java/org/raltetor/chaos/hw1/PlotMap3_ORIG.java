@@ -39,22 +39,22 @@ public class PlotMap3_ORIG {
         xvn = createPlotVsN( numPts );
         // Range is 0 to 5 in steps of 1e-6. The editor shows ten decimals so single steps stay
         // visible.
-        final JSpinner slider = new JSpinner( new SpinnerNumberModel( 0.0, 0, 5.0, 1E-6 ) );
-        slider.setEditor( new JSpinner.NumberEditor( slider, "0.0000000000" ) );
+        final JSpinner rSpinner = new JSpinner( new SpinnerNumberModel( 0.0, 0, 5.0, 1E-6 ) );
+        rSpinner.setEditor( new JSpinner.NumberEditor( rSpinner, "0.0000000000" ) );
         final JLabel label = new JLabel();
-        slider.addChangeListener( new ChangeListener() {
+        rSpinner.addChangeListener( new ChangeListener() {
             public void stateChanged( ChangeEvent e ) {
                 // Empties every dataset slot and resets plotCount to 0 first. Without this, each
                 // change would stack another curve on the old ones.
                 clear();
-                r = ( (Number)slider.getValue() ).doubleValue();
+                r = ( (Number)rSpinner.getValue() ).doubleValue();
                 label.setText( "R=" + r );
                 replot();
             }
         } );
         controlFrame = new JFrame();
         controlFrame.getContentPane().setLayout( new BoxLayout( controlFrame.getContentPane(), BoxLayout.Y_AXIS ) );
-        controlFrame.getContentPane().add( slider );
+        controlFrame.getContentPane().add( rSpinner );
         controlFrame.getContentPane().add( label );
 
         final JSlider x0Slider = new JSlider();
