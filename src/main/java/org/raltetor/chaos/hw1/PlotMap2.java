@@ -106,7 +106,7 @@ public class PlotMap2 {
                 // 1.85.
                 r = slider.getValue() / 100.0 * 5.0;//in [0,5]
                 label.setText("R=" + r);
-                replot(plotMap2, 100, xyplot);
+                replot(plotMap2, numPts, xyplot);
             }
         });
         // Calling the listener by hand draws the first curve before any user input. The event
@@ -127,7 +127,7 @@ public class PlotMap2 {
                 // stays 0.2 until the slider is first moved.
                 x0 = x0Slider.getValue() / 100.0;
 
-                replot(plotMap2, 100, xyplot);
+                replot(plotMap2, numPts, xyplot);
             }
         });
         // JFrame.add goes to the content pane, so this slider stacks under the label in the

@@ -64,7 +64,7 @@ public class PlotMap3_ORIG {
                 clear();
                 // A default JSlider runs from 0 to 100 and starts at 50, so x0 lies in [0, 1]; for
                 // example, 50 gives 0.5.
-                x0 = ( (double)x0Slider.getValue())/100.0;
+                x0 = x0Slider.getValue() / 100.0;
 
                replot();
                 xlabel.setText( "x0=" + x0 );
